@@ -1,0 +1,24 @@
+package kd.bos.logging;
+
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * Stand-in for the host platform: a log written through java.util.logging.
+ */
+public class Log {
+
+	private final Logger logger;
+
+	Log(Logger logger) {
+		this.logger = logger;
+	}
+
+	public void info(String message) {
+		logger.info(message);
+	}
+
+	public void error(String message) {
+		logger.log(Level.SEVERE, message);
+	}
+}
