@@ -14,7 +14,7 @@ public class EntityMetadataCache {
 	/**
 	 * The id of the entity's main table, or of one entry's table when entryKey is not null.
 	 */
-	public static synchronized Long getTableId(String entityNumber, String entryKey) {
+	public static Long getTableId(String entityNumber, String entryKey) {
 		String table = entryKey == null ? entityNumber : entityNumber + "." + entryKey;
 		if (!TABLES.contains(table)) {
 			TABLES.add(table);
@@ -22,7 +22,7 @@ public class EntityMetadataCache {
 		return (long) TABLES.indexOf(table) + 1;
 	}
 
-	public static synchronized TableDefine loadTableDefine(Long tableId) {
+	public static TableDefine loadTableDefine(Long tableId) {
 		return new TableDefine(TABLES.get(tableId.intValue() - 1).split("\\.")[0]);
 	}
 

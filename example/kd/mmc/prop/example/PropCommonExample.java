@@ -1,8 +1,8 @@
 package kd.mmc.prop.example;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -80,6 +80,8 @@ public class PropCommonExample {
 		DynamicObject operation = plan.getDynamicObjectCollection("oprentryentity").addNew();
 		set(operation, "id", 5101L, "oprno", "0010", "headunit", piece, "oprunit", box, "headqty", new BigDecimal("10"),
 				"oprqty", new BigDecimal("10"), "oprinvalid", false, "oprstatus", "A", "oprworkcenter", center);
+		set(plan.getDynamicObjectCollection("oprentryentity").addNew(), "id", 5102L, "oprno", "0020", "headunit", piece,
+				"oprunit", piece, "headqty", new BigDecimal("10"), "oprqty", new BigDecimal("30"), "oprstatus", "A");
 
 		DynamicObject company = save("bos_org", 6001L, "name", "Company");
 		company.set("company", company);
@@ -101,13 +103,13 @@ public class PropCommonExample {
 				new BillView(order, PropMftOrderConst.TREEENTRYENTITY, 0, 1), "pushreturn")));
 		print(4, "getStockSelectedRows", describe(MftOrderToProorderUtil.getStockSelectedRows("1001", 1101L, "pushapply")));
 		print(5, "getOrderByEntryId", QueryOrderUtil.getOrderByEntryId(new HashSet<>(Arrays.asList(1101L, 1102L))));
-		print(6, "getManftechByEntryId", QueryOrderUtil.getManftechByEntryId(Collections.singleton(5101L)));
+		print(6, "getManftechByEntryId", QueryOrderUtil.getManftechByEntryId(new HashSet<>(Arrays.asList(5101L, 5102L))));
 		Map<Object, DynamicObject> centers = new HashMap<>();
 		centers.put(center.getPkValue(), center);
 		print(7, "queryWorkCenter", QueryOrderUtil.queryWorkCenter(operation, centers));
 		print(8, "selectProperties", QueryOrderUtil.selectProperties("A"));
-		print(9, "getUnitRateConvert", UnitRateConvertUtil.getUnitRateConvert(21L, 11L, 12L) + ", precision account 3 rounds by "
-				+ UnitRateConvertUtil.getUnitPrecisionAccount("3"));
+		print(9, "getUnitRateConvert", UnitRateConvertUtil.getUnitRateConvert(21L, 11L, 12L) + ", precision account 3 rounds "
+				+ RoundingMode.valueOf(UnitRateConvertUtil.getUnitPrecisionAccount("3")));
 		print(10, "getAllWarehouseIDs", Arrays.toString(WarehouseHelper.getAllWarehouseIDs(6002L)) + " = status A "
 				+ Arrays.toString(WarehouseHelper.getAllUnFinishInitWarehouseIDs(6002L)) + " + status B "
 				+ Arrays.toString(WarehouseHelper.getAllFinishInitWarehouseIDs(6002L)));
@@ -140,7 +142,7 @@ public class PropCommonExample {
 				+ parameter.getEntityNumber() + ", rights checked " + parameter.isHasRight() + ", targets");
 		for (ConvertBill bill : parameter.getBills()) {
 			for (ConvertOpRule rule : bill.getRules()) {
-				text.append(' ').append(bill.getEntityNumber()).append(" by rule ").append(rule.getId());
+				text.append(' ').append(bill.getEntityNumber()).append(" by rule ").append(rule.getName());
 			}
 		}
 		return text.append(", rows ").append(describe(parameter.getSelectedRows())).toString();

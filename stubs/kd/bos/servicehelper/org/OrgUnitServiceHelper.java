@@ -14,9 +14,9 @@ public class OrgUnitServiceHelper {
 
 	/**
 	 * The id of the organisation's company, or null where the organisation or its company is
-	 * missing. The two flags change nothing here.
+	 * missing. The two options change nothing here.
 	 */
-	public static Map<String, Object> getCompanyByOrg(Long orgId, boolean includeSelf, boolean checkPermission) {
+	public static Map<String, Object> getCompanyByOrg(Long orgId, boolean option1, boolean option2) {
 		DynamicObject org = BusinessDataServiceHelper.loadSingleFromCache(orgId, "bos_org");
 		if (org == null || org.getDynamicObject("company") == null) {
 			return null;
