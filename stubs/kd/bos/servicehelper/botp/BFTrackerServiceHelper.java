@@ -36,7 +36,13 @@ public class BFTrackerServiceHelper {
 					continue;
 				}
 				for (DynamicObject row : bill.getDynamicObjectCollection(entryKey)) {
-					for (DynamicObject link : row.getDynamicObjectCollection(entryKey + "_lk")) {
+					// Read without getDynamicObjectCollection, which would add an empty link entry
+					// to every saved row that has none.
+					Object links = row.get(entryKey + "_lk");
+					if (!(links instanceof DynamicObjectCollection)) {
+						continue;
+					}
+					for (DynamicObject link : (DynamicObjectCollection) links) {
 						if (!QFilter.matchAll(filters, link, null, null)) {
 							continue;
 						}
