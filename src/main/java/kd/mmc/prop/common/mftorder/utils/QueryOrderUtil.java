@@ -152,7 +152,7 @@ public class QueryOrderUtil {
 			DynamicObject object = workCenter.get(dynamicObject.getPkValue());
 			DynamicObjectCollection processactivetable = object.getDynamicObjectCollection("processactivetable");
 			for(int i = 0;i < processactivetable.size(); i++){
-				DynamicObject entry = (DynamicObject)processactivetable.get(i);
+				DynamicObject entry = processactivetable.get(i);
 				// Activity rows without a process number are skipped. If one process number
 				// appears twice, the later row wins. The value is true only when
 				// processroutecontrol is exactly "1".
